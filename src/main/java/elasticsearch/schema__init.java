@@ -143,7 +143,9 @@ public static void load(){
 ((IFn)new schema$loading__5569__auto____3774()).invoke();
 // The names always differ here, so the transaction always runs.
 if(!(((Symbol)nsName).equals(clojureCoreName))) {
+try { // runInTransaction declares Exception; rethrow it unchanged
 LockingTransaction.runInTransaction(((Callable)(new schema$fn__3776())));
+} catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
 }
 {
 // The var is marked dynamic before its root is bound, so callers can rebind it per thread with

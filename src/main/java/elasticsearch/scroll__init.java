@@ -39,7 +39,9 @@ public static void load(){
 ((IFn)new scroll$loading__5569__auto____3819()).invoke();
 // The names always differ, so the transaction always runs.
 if(!(((Symbol)nsName).equals(clojureCoreName))) {
+try { // runInTransaction declares Exception; rethrow it unchanged
 LockingTransaction.runInTransaction(((Callable)(new scroll$fn__3821())));
+} catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
 }
 ((IFn)new scroll$fn__3830()).invoke();
 ((IFn)new scroll$fn__3857()).invoke();

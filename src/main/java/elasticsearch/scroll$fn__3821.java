@@ -1,0 +1,23 @@
+package elasticsearch;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/**
+ * Run by load in a transaction: marks elasticsearch.scroll as loaded, so require does not load it
+ * again.
+ */
+public final class scroll$fn__3821 extends AFunction{
+public static final Var commute = RT.var("clojure.core","commute");
+public static final Var loadedLibs = RT.var("clojure.core","*loaded-libs*");
+public static final Var conj = RT.var("clojure.core","conj");
+public static final AFn nsName = Symbol.intern(null,"elasticsearch.scroll");
+
+public Object invoke(){
+return ((IFn)commute.getRawRoot()).invoke(loadedLibs.deref(),conj.getRawRoot(),nsName);
+}
+}
