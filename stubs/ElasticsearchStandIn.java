@@ -62,7 +62,7 @@ public class ElasticsearchStandIn {
             id = "scroll-" + scrolls.size();
             int size = body.containsKey("size") ? ((Number) body.get("size")).intValue() : 10;
             scrolls.put(id, new Scroll(hits.iterator(), size, hits.size()));
-        } else if (!scrolls.containsKey(id)) {
+        } else if (id == null || !scrolls.containsKey(id)) {
             status = 404;
         }
         Object answer = status == 404 ? Map.of("error", "not served: " + path + " " + id) : page(id);
