@@ -12,7 +12,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the elasticsearch.schema namespace when this class is initialized. Each schema var is
@@ -140,11 +139,11 @@ public schema__init(){}
 // Switches to the elasticsearch.schema namespace and defines its schema vars.
 public static void load(){
 ((IFn)inNs.getRawRoot()).invoke(nsName);
-((IFn)new schema$loading__5569__auto____3774()).invoke();
+new schema$loading__5569__auto____3774().invoke();
 // The names always differ here, so the transaction always runs.
-if(!(((Symbol)nsName).equals(clojureCoreName))) {
+if(!nsName.equals(clojureCoreName)) {
 try { // runInTransaction declares Exception; rethrow it unchanged
-LockingTransaction.runInTransaction(((Callable)(new schema$fn__3776())));
+LockingTransaction.runInTransaction(new schema$fn__3776());
 } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
 }
 {

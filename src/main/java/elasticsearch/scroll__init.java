@@ -7,8 +7,6 @@ import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
 
-import java.util.concurrent.Callable;
-
 /**
  * Loads the elasticsearch.scroll namespace when this class is initialized.
  */
@@ -36,14 +34,14 @@ public scroll__init(){}
 // Switches to the elasticsearch.scroll namespace and runs its top-level forms.
 public static void load(){
 ((IFn)inNs.getRawRoot()).invoke(nsName);
-((IFn)new scroll$loading__5569__auto____3819()).invoke();
+new scroll$loading__5569__auto____3819().invoke();
 // The names always differ, so the transaction always runs.
-if(!(((Symbol)nsName).equals(clojureCoreName))) {
+if(!nsName.equals(clojureCoreName)) {
 try { // runInTransaction declares Exception; rethrow it unchanged
-LockingTransaction.runInTransaction(((Callable)(new scroll$fn__3821())));
+LockingTransaction.runInTransaction(new scroll$fn__3821());
 } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
 }
-((IFn)new scroll$fn__3830()).invoke();
-((IFn)new scroll$fn__3857()).invoke();
+new scroll$fn__3830().invoke();
+new scroll$fn__3857().invoke();
 }
 }
