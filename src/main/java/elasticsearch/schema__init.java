@@ -149,9 +149,9 @@ LockingTransaction.runInTransaction(new schema$fn__3776());
 {
 // The var is marked dynamic before its root is bound, so callers can rebind it per thread with
 // binding. The root value stays true.
-Var G__3779 = validationEnabledVar.setDynamic(true);
-G__3779.setMeta((IPersistentMap)validationEnabledMeta);
-G__3779.bindRoot(Boolean.TRUE);
+validationEnabledVar.setDynamic(true);
+validationEnabledVar.setMeta((IPersistentMap)validationEnabledMeta);
+validationEnabledVar.bindRoot(Boolean.TRUE);
 }
 {
 validateVar.setMeta((IPersistentMap)validateMeta);
